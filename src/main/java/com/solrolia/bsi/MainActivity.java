@@ -19,7 +19,7 @@ public class MainActivity extends CordovaActivity
 			
 			// With cdvStartInBackground set, the task moves behind other apps; the page below
 			// still loads.
-			if((boolean) extras.getBoolean("cdvStartInBackground",false))
+			if(extras.getBoolean("cdvStartInBackground",false))
 		      {
 		        moveTaskToBack(true);
 		       
